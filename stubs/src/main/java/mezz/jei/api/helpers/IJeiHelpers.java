@@ -1,0 +1,6 @@
+// Stand-in for JEI (host stand-in so the mod can build and run here).
+package mezz.jei.api.helpers;
+
+public interface IJeiHelpers {
+    IGuiHelper getGuiHelper();
+}

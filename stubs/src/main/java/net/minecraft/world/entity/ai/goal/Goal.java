@@ -1,0 +1,28 @@
+// Stand-in for Minecraft (host stand-in so the mod can build and run here).
+package net.minecraft.world.entity.ai.goal;
+
+import java.util.EnumSet;
+
+public abstract class Goal {
+    private EnumSet<Flag> flags = EnumSet.noneOf(Flag.class);
+
+    public enum Flag { MOVE }
+
+    public abstract boolean m_8036_();
+
+    public boolean m_8045_() { return m_8036_(); }
+
+    public void m_8056_() {}
+
+    public void m_8041_() {}
+
+    public void m_8037_() {}
+
+    public void m_7021_(EnumSet<Flag> flags) { this.flags = EnumSet.copyOf(flags); }
+
+    public EnumSet<Flag> getFlags() { return flags; }
+
+    protected int m_183277_(int ticks) { return ticks; }
+
+    protected int m_186073_(int ticks) { return ticks; }
+}

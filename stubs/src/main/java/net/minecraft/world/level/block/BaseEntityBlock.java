@@ -1,0 +1,10 @@
+// Stand-in for Minecraft (host stand-in so the mod can build and run here).
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockState;
+
+public abstract class BaseEntityBlock extends Block implements EntityBlock {
+    protected BaseEntityBlock(Properties properties) { super(properties); }
+
+    public RenderShape m_7514_(BlockState state) { return RenderShape.INVISIBLE; }
+}

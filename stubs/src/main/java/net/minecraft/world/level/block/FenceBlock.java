@@ -1,0 +1,6 @@
+// Stand-in for Minecraft (host stand-in so the mod can build and run here).
+package net.minecraft.world.level.block;
+
+public class FenceBlock extends Block {
+    public FenceBlock(Properties properties) { super(properties); }
+}

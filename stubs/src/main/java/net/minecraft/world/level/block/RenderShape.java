@@ -1,0 +1,4 @@
+// Stand-in for Minecraft (host stand-in so the mod can build and run here).
+package net.minecraft.world.level.block;
+
+public enum RenderShape { INVISIBLE, ENTITYBLOCK_ANIMATED, MODEL }

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft (host stand-in so the mod can build and run here).
+package net.minecraft.world.level.block.state.properties;
+
+import java.util.List;
+
+public class BooleanProperty extends Property<Boolean> {
+    protected BooleanProperty(String name) { super(name, List.of(true, false)); }
+    public static BooleanProperty m_61465_(String name) { return new BooleanProperty(name); }
+}

@@ -1,0 +1,22 @@
+// Stand-in for Forge (host stand-in so the mod can build and run here).
+package net.minecraftforge.event.entity.living;
+
+import net.minecraft.world.entity.LivingEntity;
+
+public class LivingFallEvent extends LivingEvent {
+    private float distance, damageMultiplier;
+
+    public LivingFallEvent(LivingEntity entity, float distance, float damageMultiplier) {
+        super(entity);
+        this.distance = distance;
+        this.damageMultiplier = damageMultiplier;
+    }
+
+    public float getDistance() { return distance; }
+
+    public void setDistance(float distance) { this.distance = distance; }
+
+    public float getDamageMultiplier() { return damageMultiplier; }
+
+    public void setDamageMultiplier(float damageMultiplier) { this.damageMultiplier = damageMultiplier; }
+}

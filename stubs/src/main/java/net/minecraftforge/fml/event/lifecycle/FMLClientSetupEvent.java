@@ -1,0 +1,5 @@
+// Stand-in for Forge (host stand-in so the mod can build and run here).
+package net.minecraftforge.fml.event.lifecycle;
+
+public class FMLClientSetupEvent extends ParallelDispatchEvent {
+}

@@ -1,0 +1,4 @@
+// Stand-in for Jade (host stand-in so the mod can build and run here).
+package snownee.jade.api.config;
+
+public interface IPluginConfig {}
