@@ -13,11 +13,6 @@ public class CompoundTag implements Tag {
         return c;
     }
     public boolean m_128441_(String k) { return tags.containsKey(k); }
-    public boolean m_128425_(String k, int type) {
-        Object v = tags.get(k);
-        int t = v instanceof Integer ? 3 : v instanceof Long ? 4 : v instanceof String ? 8 : v instanceof CompoundTag ? 10 : 0;
-        return t == type || type == 99 && (t == 3 || t == 4);
-    }
     public void m_128473_(String k) { tags.remove(k); }
     public Tag m_128365_(String k, Tag v) { tags.put(k, v); return v; }
     public void m_128405_(String k, int v) { tags.put(k, v); }

@@ -20,5 +20,4 @@ public interface RandomSource {
     float m_188501_();
     double m_188500_();
     double m_188583_();
-    default int m_216332_(int min, int max) { return min + m_188503_(max - min + 1); }
 }

@@ -9,7 +9,6 @@ import java.util.Map;
 import java.util.function.Predicate;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
@@ -75,8 +74,6 @@ public abstract class Level implements LevelAccessor {
 
     public RecipeManager m_7465_() { return recipes; }
 
-    public RegistryAccess m_9598_() { return RegistryAccess.EMPTY; }
-
     public int m_141937_() { return -64; }
 
     public int m_151558_() { return 320; }
@@ -122,8 +119,6 @@ public abstract class Level implements LevelAccessor {
     }
 
     protected void blockChanged(BlockPos pos, BlockState state) {}
-
-    public boolean m_46961_(BlockPos pos, boolean drop) { return m_46953_(pos, drop, null); }
 
     public boolean m_46953_(BlockPos pos, boolean drop, Entity breaker) {
         BlockState state = m_8055_(pos);

@@ -32,8 +32,6 @@ public class Player extends LivingEntity {
 
     public Abilities m_150110_() { return abilities; }
 
-    public boolean m_7500_() { return abilities.f_35937_; }
-
     @Override
     public boolean m_5833_() { return spectator; }
 

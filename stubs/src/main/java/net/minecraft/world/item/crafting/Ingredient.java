@@ -13,10 +13,6 @@ public class Ingredient implements Predicate<ItemStack> {
 
     private Ingredient(ItemStack[] items) { this.items = items; }
 
-    public static Ingredient m_43927_(ItemStack... stacks) {
-        return new Ingredient(Arrays.stream(stacks).filter(s -> !s.m_41619_()).map(ItemStack::m_41777_).toArray(ItemStack[]::new));
-    }
-
     public static Ingredient m_43917_(JsonElement json) {
         List<ItemStack> list = new ArrayList<>();
         if (json != null && json.isJsonObject()) list.add(new ItemStack(ShapedRecipe.itemFromJson(json.getAsJsonObject())));
@@ -42,10 +38,6 @@ public class Ingredient implements Predicate<ItemStack> {
         for (ItemStack s : items) if (s.m_41720_() == stack.m_41720_()) return true;
         return false;
     }
-
-    public ItemStack[] m_43908_() { return items; }
-
-    public boolean m_43947_() { return items.length == 0; }
 
     private List<Object> key() {
         List<Object> k = new ArrayList<>();

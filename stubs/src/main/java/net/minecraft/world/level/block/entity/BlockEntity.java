@@ -25,8 +25,6 @@ public abstract class BlockEntity {
     public void m_155250_(BlockState state) { blockState = state; }
     public void m_6596_() { changes++; }
     public void m_7651_() { remove = true; }
-    public boolean m_58901_() { return remove; }
-
     public void m_142466_(CompoundTag tag) {}
     protected void m_183515_(CompoundTag tag) {}
     public final CompoundTag m_187482_() { CompoundTag t = new CompoundTag(); m_183515_(t); return t; }

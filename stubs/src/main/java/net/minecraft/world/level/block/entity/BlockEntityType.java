@@ -12,8 +12,6 @@ public class BlockEntityType<T extends BlockEntity> {
 
     public BlockEntityType(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks) { this.factory = factory; this.validBlocks = validBlocks; }
 
-    public T m_155264_(BlockPos pos, BlockState state) { return factory.create(pos, state); }
-
     @FunctionalInterface
     public interface BlockEntitySupplier<T extends BlockEntity> { T create(BlockPos pos, BlockState state); }
 

@@ -32,11 +32,6 @@ public class LootParams {
             return this;
         }
 
-        public <T> Builder m_287289_(LootContextParam<T> param, T value) {
-            if (value == null) params.remove(param); else params.put(param, value);
-            return this;
-        }
-
         public Builder m_287239_(float luck) {
             this.luck = luck;
             return this;
