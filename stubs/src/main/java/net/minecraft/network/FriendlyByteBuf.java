@@ -29,17 +29,6 @@ public class FriendlyByteBuf {
 
     public boolean readBoolean() { return readByte() != 0; }
 
-    public FriendlyByteBuf writeInt(int v) {
-        for (int i = 24; i >= 0; i -= 8) writeByte(v >>> i);
-        return this;
-    }
-
-    public int readInt() {
-        int v = 0;
-        for (int i = 0; i < 4; i++) v = v << 8 | readByte() & 255;
-        return v;
-    }
-
     public FriendlyByteBuf m_130130_(int v) {
         while ((v & ~127) != 0) { writeByte(v & 127 | 128); v >>>= 7; }
         return writeByte(v);

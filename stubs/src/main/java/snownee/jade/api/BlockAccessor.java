@@ -22,15 +22,9 @@ public class BlockAccessor {
 
     public Level getLevel() { return level; }
 
-    public Player getPlayer() { return player; }
-
-    public BlockPos getPosition() { return pos; }
-
     public BlockState getBlockState() { return level.m_8055_(pos); }
 
     public BlockEntity getBlockEntity() { return level.m_7702_(pos); }
 
     public CompoundTag getServerData() { return serverData; }
-
-    public void setServerData(CompoundTag data) { serverData = data; }
 }

@@ -18,8 +18,6 @@ public class ModConfig {
 
     public ForgeConfigSpec getSpec() { return spec; }
 
-    public String getModId() { return modId; }
-
     public String getFileName() { return modId + "-" + type.name().toLowerCase() + ".toml"; }
 
     public enum Type { COMMON, CLIENT, SERVER }

@@ -18,8 +18,6 @@ public class ItemEntity extends Entity {
 
     public ItemStack m_32055_() { return item; }
 
-    public void setItem(ItemStack item) { this.item = item; }
-
     public Entity m_19749_() { return thrower; }
 
     public void setThrower(Entity thrower) { this.thrower = thrower; }

@@ -14,9 +14,5 @@ public class LivingFallEvent extends LivingEvent {
 
     public float getDistance() { return distance; }
 
-    public void setDistance(float distance) { this.distance = distance; }
-
     public float getDamageMultiplier() { return damageMultiplier; }
-
-    public void setDamageMultiplier(float damageMultiplier) { this.damageMultiplier = damageMultiplier; }
 }

@@ -24,12 +24,6 @@ public class MobSpawnEvent extends Event {
 
     public ServerLevelAccessor getLevel() { return level; }
 
-    public double getX() { return x; }
-
-    public double getY() { return y; }
-
-    public double getZ() { return z; }
-
     public static class FinalizeSpawn extends MobSpawnEvent {
         private final MobSpawnType spawnType;
         private boolean spawnCancelled;
@@ -38,8 +32,6 @@ public class MobSpawnEvent extends Event {
             super(mob, level, x, y, z);
             this.spawnType = spawnType;
         }
-
-        public MobSpawnType getSpawnType() { return spawnType; }
 
         public void setSpawnCancelled(boolean cancel) { spawnCancelled = cancel; }
 

@@ -15,7 +15,5 @@ public class WrappedGoal {
 
     public int getPriority() { return priority; }
 
-    public boolean isRunning() { return running; }
-
     boolean conflicts(WrappedGoal o) { return o != this && goal.getFlags().stream().anyMatch(o.goal.getFlags()::contains); }
 }

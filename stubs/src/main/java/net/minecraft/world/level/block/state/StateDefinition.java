@@ -42,7 +42,6 @@ public class StateDefinition<O, S> {
 
     public ImmutableList<S> m_61056_() { return states; }
     public S m_61090_() { return states.get(0); }
-    public List<Property<?>> getProperties() { return properties; }
     public S getState(Map<Property<?>, Comparable<?>> values) { return table.get(values); }
 
     public static class Builder<O, S> {
