@@ -89,15 +89,18 @@ class MembraneTest {
     }
 
     @Test
-    void spawnPatternIsFoundFromEachCellOfTheT() {
+    void spawnPatternIsTheCentreAndIsFoundFromEachCellOfTheT() {
         ServerLevel l = TestHost.end();
         BlockPos c = TestHost.spot();
+        BlockPos front = c.m_121945_(Direction.NORTH);
         List<BlockPos> t = List.of(c, c.m_121945_(Direction.WEST), c.m_121945_(Direction.EAST), c.m_7495_());
         t.forEach(q -> l.m_46597_(q, Beepsotherend.MEMBRANE.get().m_49966_()));
+        l.m_46597_(front, Beepsotherend.MEMBRANE.get().m_49966_());
         for (BlockPos q : t) {
-            assertTrue(MembraneBlock.isPartOfSpawnPattern(l, q));
+            assertEquals(q == c, MembraneBlock.isPartOfSpawnPattern(l, q));
             assertEquals(c, MembraneBlock.findSpawnPatternCenter(l, q));
         }
+        assertFalse(MembraneBlock.isPartOfSpawnPattern(l, front));
         l.m_46597_(c.m_7495_(), Blocks.AIR.m_49966_());
         for (BlockPos q : t.subList(0, 3)) {
             assertFalse(MembraneBlock.isPartOfSpawnPattern(l, q));

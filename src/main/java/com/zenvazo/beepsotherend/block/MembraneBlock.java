@@ -63,14 +63,17 @@ public class MembraneBlock extends Block {
     }
 
     /**
-     * Check if the given position is any of the 4 blocks of a valid T-shaped membrane spawn pattern.
+     * Check if the given position is the center of any valid T-shaped membrane spawn pattern.
      * The pattern is 4 membrane blocks in a T shape:
      *   W C E     (W, C, E horizontal with C as center)
      *     S       (one block directly below the center)
      */
     public static boolean isPartOfSpawnPattern(LevelReader level, BlockPos pos) {
-        // A T in any of the 4 orientations that includes this cell has a centre
-        return findSpawnPatternCenter(level, pos) != null;
+        // Check for a T centered here in any of the 4 orientations
+        return checkTPattern(level, pos, Direction.NORTH) ||
+               checkTPattern(level, pos, Direction.SOUTH) ||
+               checkTPattern(level, pos, Direction.EAST) ||
+               checkTPattern(level, pos, Direction.WEST);
     }
 
     /**
