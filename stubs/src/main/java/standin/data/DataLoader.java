@@ -91,16 +91,18 @@ public final class DataLoader {
             default -> {
                 if (!"minecraft:tree".equals(json.get("type").getAsString())) throw new JsonSyntaxException("Unsupported feature type");
                 JsonObject c = json.getAsJsonObject("config");
-                int height = c.get("height").getAsInt(), radius = c.get("foliage_radius").getAsInt();
-                if (height < 1 || radius < 0) throw new JsonSyntaxException("Bad height or foliage_radius");
-                ConfiguredFeature.register(id, new ConfiguredFeature<>(block(c, "trunk"), block(c, "foliage"), height, radius));
+                JsonObject trunk = c.getAsJsonObject("trunk_placer");
+                int height = trunk.get("base_height").getAsInt(), randA = trunk.get("height_rand_a").getAsInt(),
+                        randB = trunk.get("height_rand_b").getAsInt(), radius = c.getAsJsonObject("foliage_placer").get("radius").getAsInt();
+                if (height < 1 || randA < 0 || randB < 0 || radius < 0) throw new JsonSyntaxException("Bad trunk_placer or foliage_placer");
+                ConfiguredFeature.register(id, new ConfiguredFeature<>(block(c, "trunk_provider"), block(c, "foliage_provider"), height, randA, randB, radius));
                 FEATURES.add(id);
             }
         }
     }
 
     private static Block block(JsonObject json, String key) {
-        String name = json.get(key).getAsString();
+        String name = json.getAsJsonObject(key).getAsJsonObject("state").get("Name").getAsString();
         Block b = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(name));
         if (b == null || b.m_49966_().m_60795_()) throw new JsonSyntaxException("Unknown block " + name);
         return b;

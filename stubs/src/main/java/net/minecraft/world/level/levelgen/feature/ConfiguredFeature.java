@@ -13,12 +13,14 @@ import net.minecraft.world.level.block.state.BlockState;
 public class ConfiguredFeature<FC, F> {
     private static final Map<ResourceLocation, ConfiguredFeature<?, ?>> FEATURES = new LinkedHashMap<>();
     public final Block trunk, foliage;
-    public final int height, radius;
+    public final int baseHeight, randA, randB, radius;
 
-    public ConfiguredFeature(Block trunk, Block foliage, int height, int radius) {
+    public ConfiguredFeature(Block trunk, Block foliage, int baseHeight, int randA, int randB, int radius) {
         this.trunk = trunk;
         this.foliage = foliage;
-        this.height = height;
+        this.baseHeight = baseHeight;
+        this.randA = randA;
+        this.randB = randB;
         this.radius = radius;
     }
 
@@ -31,6 +33,7 @@ public class ConfiguredFeature<FC, F> {
     public static ConfiguredFeature<?, ?> byKey(ResourceKey<ConfiguredFeature<?, ?>> key) { return FEATURES.get(key.m_135782_()); }
 
     public boolean place(ServerLevel level, RandomSource random, BlockPos pos) {
+        int height = baseHeight + random.m_188503_(randA + 1) + random.m_188503_(randB + 1);
         for (int i = 1; i < height; i++) if (!level.m_8055_(pos.m_7918_(0, i, 0)).m_60795_()) return false;
         BlockState log = trunk.m_49966_(), leaves = foliage.m_49966_();
         for (int i = 0; i < height; i++) level.m_7731_(pos.m_7918_(0, i, 0), log, 3);
