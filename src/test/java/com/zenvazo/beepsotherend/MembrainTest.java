@@ -91,13 +91,14 @@ class MembrainTest {
         ExperienceOrb b = new ExperienceOrb(l, p.m_123341_() + 4.5, p.m_123342_() + 0.5, p.m_123343_() + 0.5, 100);
         l.m_7967_(a);
         l.m_7967_(b);
+        a.merge(new ExperienceOrb(l, p.m_123341_() + 4.5, p.m_123342_() + 0.5, p.m_123343_() + 0.5, 60));
         TestHost.tick(2);
         assertTrue(a.m_20185_() < p.m_123341_() + 4.5 && a.m_20184_().f_82479_ < 0);
         assertEquals(0, be.getStoredXP());
         TestHost.tick(39);
         assertTrue(a.m_213877_() && b.m_213877_());
-        assertEquals(160, be.getStoredXP());
-        assertEquals(2, count(l.sounds, s0, SoundEvents.f_11871_, p));
+        assertEquals(220, be.getStoredXP());
+        assertEquals(3, count(l.sounds, s0, SoundEvents.f_11871_, p));
         assertEquals(1, count(l.sounds, s0, SoundEvents.f_12275_, p));
         List<Level.Particle> ps = l.particles.subList(p0, l.particles.size()).stream().filter(x -> Math.abs(x.x() - p.m_123341_()) < 9).toList();
         assertEquals(1, ps.size());

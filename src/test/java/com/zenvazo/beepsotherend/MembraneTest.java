@@ -7,6 +7,9 @@ import com.zenvazo.beepsotherend.block.MembraneBlock;
 import com.zenvazo.beepsotherend.block.MembraneBubbleBlock;
 import java.util.List;
 import java.util.function.Consumer;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.network.protocol.game.ClientboundSetEntityMotionPacket;
@@ -118,6 +121,7 @@ class MembraneTest {
         Vec3 look = pl.m_20154_();
         long n = parts(l, p);
         bubble().m_142072_(l, l.m_8055_(p), p, pl, 30f);
+        stepOn(l, p, pl);
         assertEquals(20, pl.health, E);
         assertTrue(l.hasScheduledTick(p, bubble()));
         assertEquals(Vec3.ZERO.m_82556_(), pl.m_20184_().m_82556_(), E);
@@ -133,6 +137,10 @@ class MembraneTest {
         assertEquals(6 / 16.0, bubble().m_5940_(l.m_8055_(p), l, p, CollisionContext.empty()).max(Direction.Axis.Y), E);
         assertEquals(1, sounds(l, p));
         assertEquals(20, parts(l, p) - n);
+        TestHost.tick(Config.Server.membraneBubbleCooldown - 1);
+        assertTrue(collapsed(l, p));
+        TestHost.tick(1);
+        assertFalse(collapsed(l, p));
     }
 
     @Test
@@ -184,8 +192,7 @@ class MembraneTest {
         ServerPlayer owner = new ServerPlayer(TestHost.server(), l);
         for (Item i : List.of(Items.ARROW, Items.SPECTRAL_ARROW, Items.EGG, Items.EXPERIENCE_BOTTLE,
                 Items.SPLASH_POTION, Items.FIRE_CHARGE, Items.FIREWORK_ROCKET)) item(l, p, i, 1, null);
-        item(l, p, Items.ENDER_PEARL, 1, null);
-        item(l, p, Items.TRIDENT, 1, null);
+        List<ItemEntity> ownerless = List.of(item(l, p, Items.ENDER_PEARL, 1, null), item(l, p, Items.TRIDENT, 1, null));
         item(l, p, Items.ENDER_PEARL, 1, owner);
         item(l, p, Items.TRIDENT, 1, owner);
         ItemEntity other = item(l, p, Items.f_42047_, 1, null);
@@ -212,9 +219,11 @@ class MembraneTest {
         List<ThrownTrident> tridents = all(l, ThrownTrident.class);
         assertEquals(1, tridents.size());
         assertSame(owner, tridents.get(0).m_19749_());
-        assertFalse(other.m_213877_());
-        assertEquals(Config.Server.membraneBubbleLaunchVelocity, other.m_20184_().f_82480_, E);
-        assertEquals(1.0, other.m_20184_().f_82481_, E);
+        for (ItemEntity e : List.of(other, ownerless.get(0), ownerless.get(1))) {
+            assertFalse(e.m_213877_());
+            assertEquals(Config.Server.membraneBubbleLaunchVelocity, e.m_20184_().f_82480_, E);
+            assertEquals(1.0, e.m_20184_().f_82481_, E);
+        }
     }
 
     @Test
@@ -224,6 +233,10 @@ class MembraneTest {
         MobEffect g = Beepsotherend.PHANTOM_GLIDE.get();
         ServerPlayer pl = TestHost.player(l, p.m_123341_() + 0.5, p.m_123342_() + 1, p.m_123343_() + 0.5);
         stepOn(l, p, pl);
+        LocalPlayer twin = new LocalPlayer(Minecraft.m_91087_().f_91073_);
+        twin.m_20084_(pl.m_20148_());
+        ((ClientLevel) twin.m_9236_()).setGameTime(l.m_46467_() + 5);
+        twin.tick();
         TestHost.tick(4);
         assertFalse(pl.m_21023_(g));
         TestHost.tick(1);

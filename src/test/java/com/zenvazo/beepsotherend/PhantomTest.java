@@ -105,8 +105,8 @@ class PhantomTest {
 
         ow.m_46597_(p, dc.m_49966_());
         Phantom c = mob(EntityType.f_20509_, end, p.m_7494_()), d = mob(EntityType.f_20509_, ow, p.m_7494_());
-        TestHost.tick(20);
-        assertTrue(c.m_213877_() ^ d.m_213877_());
+        TestHost.tick(40);
+        assertTrue(c.m_213877_() && d.m_213877_());
     }
 
     @Test

@@ -101,8 +101,9 @@ public class MembraneBubbleBlock extends Block {
     @Override
     public void m_141947_(Level level, BlockPos pos, BlockState state, Entity entity) {
         // A collapsed bubble lets entities stand on it without being launched until the cooldown
-        // tick restores it.
-        if (!level.f_46443_ && !state.m_61143_(COLLAPSED)) {
+        // tick restores it. A launch already scheduled by a landing is left to that tick, so the
+        // cooldown tick is not dropped as a duplicate of it.
+        if (!level.f_46443_ && !state.m_61143_(COLLAPSED) && !level.m_183326_().m_183582_(pos, this)) {
             launchEntitiesOnBlock(level, pos, state);
         }
         super.m_141947_(level, pos, state, entity);
@@ -253,6 +254,7 @@ public class MembraneBubbleBlock extends Block {
         double x = pos.m_123341_() + 0.5;
         double y = pos.m_123342_() + 1.0;
         double z = pos.m_123343_() + 0.5;
+        boolean fired = false;
 
         // One projectile is spawned per item in the stack. For example, 16 snowballs give 16
         // snowballs.
@@ -271,6 +273,7 @@ public class MembraneBubbleBlock extends Block {
                 // The halved direction gives roughly (±0.075, 0.5, ±0.075).
                 firework.m_20334_(dirX * 0.5, dirY * 0.5, dirZ * 0.5);
                 level.m_7967_(firework);
+                fired = true;
             } else {
                 Projectile projectile = createProjectile(level, item, stack, owner,
                         x, y, z, dirX, dirY, dirZ);
@@ -283,11 +286,14 @@ public class MembraneBubbleBlock extends Block {
                         projectile.m_6686_(dirX, dirY, dirZ, velocity, 6.0F);
                     }
                     level.m_7967_(projectile);
+                    fired = true;
                 }
             }
         }
 
-        return true;
+        // A pearl or trident without a living owner makes no projectile; its item is then
+        // launched like any other entity instead of being discarded.
+        return fired;
     }
 
     /**

@@ -34,7 +34,8 @@ public class DreamCatcherHandler {
     private static final Map<Level, Set<BlockPos>> dreamCatcherCache = new ConcurrentHashMap<>();
 
     private static final int SCAN_INTERVAL = 40;
-    private static int tickCounter = 0;
+    /** Each level counts its own ticks, so every level is scanned on its own interval. */
+    private static final Map<Level, Integer> tickCounters = new ConcurrentHashMap<>();
 
     @SubscribeEvent
     public static void onMobSpawnCheck(MobSpawnEvent.FinalizeSpawn event) {
@@ -64,12 +65,11 @@ public class DreamCatcherHandler {
             return;
         }
 
-        tickCounter++;
-        // A scan happens once every SCAN_INTERVAL (40) counted ticks.
-        if (tickCounter < SCAN_INTERVAL) {
+        // A scan happens once every SCAN_INTERVAL (40) counted ticks of this level.
+        if (tickCounters.merge(serverLevel, 1, Integer::sum) < SCAN_INTERVAL) {
             return;
         }
-        tickCounter = 0;
+        tickCounters.put(serverLevel, 0);
 
         Set<BlockPos> catchers = dreamCatcherCache.get(serverLevel);
         if (catchers == null || catchers.isEmpty()) {
@@ -115,6 +115,7 @@ public class DreamCatcherHandler {
         if (event.getLevel() instanceof Level level) {
             // Drops the level's set so an unloaded level is no longer held as a key.
             dreamCatcherCache.remove(level);
+            tickCounters.remove(level);
         }
     }
 

@@ -46,9 +46,10 @@ public class PhantomGlideHandler {
 
         UUID playerId = player.m_20148_();
 
-        // Check if we need to apply a pending effect
+        // Check if we need to apply a pending effect. Only the server takes the entry: in single
+        // player the client's copy of the player shares the map and the UUID.
         Long applyTime = pendingEffects.get(playerId);
-        if (applyTime != null && player.m_9236_().m_46467_() >= applyTime) {
+        if (applyTime != null && !player.m_9236_().f_46443_ && player.m_9236_().m_46467_() >= applyTime) {
             // Removed before the effect is added, so each schedule applies it once.
             pendingEffects.remove(playerId);
             player.m_7292_(new MobEffectInstance(

@@ -28,6 +28,8 @@ public abstract class ExperienceOrbMixin {
 
     @Shadow private Player f_20771_; // followingPlayer
 
+    @Shadow private int f_147072_; // count
+
     @Shadow public abstract int m_20801_(); // getValue
 
     @Unique private static final double MEMBRAIN_ATTRACTION_RANGE = 8.0;
@@ -152,9 +154,11 @@ public abstract class ExperienceOrbMixin {
                 }
             }
 
-            // Discarding the orb right after adding its value means it is counted once. The return
-            // skips the pull below.
-            self.m_146870_(); // discard()
+            // A merged orb stands for count orbs: each absorption takes one of them, and the orb is
+            // discarded with the last, so each is counted once. The return skips the pull below.
+            if (--this.f_147072_ <= 0) {
+                self.m_146870_(); // discard()
+            }
             return;
         }
         

@@ -87,9 +87,9 @@ public class MembrainRenderer implements BlockEntityRenderer<MembrainBlockEntity
 
         renderQuad(consumer, matrix,
                 MIN_X, MIN_Y, MAX_Z,
-                MAX_X, MIN_Y, MAX_Z,
-                MAX_X, MIN_Y, MIN_Z,
                 MIN_X, MIN_Y, MIN_Z,
+                MAX_X, MIN_Y, MIN_Z,
+                MAX_X, MIN_Y, MAX_Z,
                 0, -1, 0,
                 u0, v0, u1, v1,
                 packedLight, packedOverlay);

@@ -10,4 +10,7 @@ public class ClientLevel extends Level {
     public ClientLevel(ResourceKey<Level> dimension, RecipeManager recipes) {
         super(dimension, true, recipes, new GameRules());
     }
+
+    /** The server's clock, as its time packets set it. */
+    public void setGameTime(long time) { gameTime = time; }
 }

@@ -22,7 +22,7 @@ public class Entity {
     private Vec3 stuck;
     private boolean onGround, removed;
     private byte flags;
-    private final UUID uuid = UUID.randomUUID();
+    private UUID uuid = UUID.randomUUID();
     public float yRot, xRot;
     public boolean f_19864_, swimming;
     public int f_19797_;
@@ -125,6 +125,8 @@ public class Entity {
     public RandomSource m_217043_() { return level.f_46441_; }
 
     public UUID m_20148_() { return uuid; }
+
+    public void m_20084_(UUID uuid) { this.uuid = uuid; }
 
     public SoundSource m_5720_() { return SoundSource.NEUTRAL; }
 

@@ -8,6 +8,7 @@ import net.minecraft.world.phys.Vec3;
 public class ExperienceOrb extends Entity {
     private Player f_20771_;
     private final int value;
+    private int f_147072_ = 1;
 
     public ExperienceOrb(Level level, double x, double y, double z, int value) {
         super(EntityType.EXPERIENCE_ORB, level);
@@ -16,6 +17,12 @@ public class ExperienceOrb extends Entity {
     }
 
     public int m_20801_() { return value; }
+
+    /** Takes in an orb of the same value, as the engine merges orbs that lie together. */
+    public void merge(ExperienceOrb other) {
+        f_147072_ += other.f_147072_;
+        other.m_146870_();
+    }
 
     public Player followingPlayer() { return f_20771_; }
 

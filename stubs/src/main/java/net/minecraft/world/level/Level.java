@@ -30,6 +30,7 @@ import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
+import net.minecraft.world.ticks.LevelTickAccess;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 
@@ -44,7 +45,7 @@ public abstract class Level implements LevelAccessor {
     private final ResourceKey<Level> dimension;
     private final RecipeManager recipes;
     private final GameRules rules;
-    private long gameTime;
+    protected long gameTime;
     private final Map<BlockPos, BlockState> states = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
     private final Map<ScheduledTick, Long> ticks = new LinkedHashMap<>();
@@ -151,6 +152,8 @@ public abstract class Level implements LevelAccessor {
     }
 
     public boolean hasScheduledTick(BlockPos pos, Block block) { return ticks.containsKey(new ScheduledTick(pos, block)); }
+
+    public LevelTickAccess<Block> m_183326_() { return this::hasScheduledTick; }
 
     public void m_6263_(Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
         sounds.add(new Sound(sound, source, x, y, z, volume, pitch));
