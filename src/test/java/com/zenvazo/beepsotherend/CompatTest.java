@@ -1,4 +1,4 @@
-// Issue 10, J33 JEI and J34 Jade: recipe pages and block tooltips through the host's recording plugins.
+// JEI and Jade: recipe pages and block tooltips through the host's recording plugins.
 package com.zenvazo.beepsotherend;
 
 import static org.junit.jupiter.api.Assertions.*;

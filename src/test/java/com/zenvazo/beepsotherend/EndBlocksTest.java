@@ -1,4 +1,4 @@
-// Issue 8, J14-J19: enlyum, chorus on enlyum, kao sapling/tree, kao button, kao pressure plate, phantom glass.
+// Enlyum, chorus on enlyum, kao sapling/tree, kao button, kao pressure plate, phantom glass.
 package com.zenvazo.beepsotherend;
 
 import static com.zenvazo.beepsotherend.Beepsotherend.*;

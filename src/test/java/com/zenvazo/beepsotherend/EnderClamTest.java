@@ -1,6 +1,6 @@
 package com.zenvazo.beepsotherend;
 
-// Ender clam (issue 4): digest, handling, container faces, break, save/sync, particles, rotate, renderer, recipe serializer.
+// Ender clam: digest, handling, container faces, break, save/sync, particles, rotate, renderer, recipe serializer.
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.google.gson.JsonObject;

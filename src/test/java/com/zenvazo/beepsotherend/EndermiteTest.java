@@ -1,6 +1,6 @@
 package com.zenvazo.beepsotherend;
 
-// Issue 7: infested end stone (J11), endermites merging into stone (J12), hurt endermites waking friends (J13) and branches.
+// Infested end stone, endermites merging into stone, hurt endermites waking friends, and their branches.
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;

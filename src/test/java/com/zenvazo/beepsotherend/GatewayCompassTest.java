@@ -1,4 +1,4 @@
-// Gateway compass (J28), its needle beepsotherend:angle (J29), and the search rules: interval, 1000-block ring, End only.
+// Gateway compass, its needle beepsotherend:angle, and the search rules: interval, 1000-block ring, End only.
 package com.zenvazo.beepsotherend;
 
 import static org.junit.jupiter.api.Assertions.*;

@@ -1,6 +1,6 @@
 package com.zenvazo.beepsotherend;
 
-// Issue 3: membrain XP storage, crafting, break, redstone, client drawing, recipe/trigger forms (J23-J27, J31, J32).
+// Membrain XP storage, crafting, break, redstone, client drawing, recipe/trigger forms.
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -80,7 +80,7 @@ class MembrainTest {
     }
 
     @Test
-    void j23OrbsArePulledInAndStored() {
+    void orbsArePulledInAndStored() {
         ServerLevel l = TestHost.end();
         TestHost.clear(l);
         TestHost.tick(20);
@@ -107,7 +107,7 @@ class MembrainTest {
     }
 
     @Test
-    void j23NearerPlayerFullOrPoweredMembrainKeepOrbs() {
+    void nearerPlayerFullOrPoweredMembrainKeepOrbs() {
         ServerLevel l = TestHost.end();
         TestHost.clear(l);
         BlockPos p = TestHost.spot();
@@ -131,7 +131,7 @@ class MembrainTest {
     }
 
     @Test
-    void j24CraftingSpendsStoredXp() {
+    void craftingSpendsStoredXp() {
         ServerLevel l = TestHost.end();
         BlockPos p = TestHost.spot();
         MembrainBlockEntity be = place(l, p, 19);
@@ -152,7 +152,7 @@ class MembrainTest {
     }
 
     @Test
-    void j24CreativeFullInventoryOtherItemsAndClient() {
+    void creativeFullInventoryOtherItemsAndClient() {
         ServerLevel l = TestHost.end();
         TestHost.clear(l);
         BlockPos p = TestHost.spot();
@@ -182,7 +182,7 @@ class MembrainTest {
     }
 
     @Test
-    void j25BreakDropsOrbsAndAwardsAdvancement() {
+    void breakDropsOrbsAndAwardsAdvancement() {
         ServerLevel l = TestHost.end();
         TestHost.clear(l);
         BlockPos p = TestHost.spot();
@@ -199,7 +199,7 @@ class MembrainTest {
     }
 
     @Test
-    void j25BelowLevel30AndStateChange() {
+    void belowLevel30AndStateChange() {
         ServerLevel l = TestHost.end();
         TestHost.clear(l);
         BlockPos p = TestHost.spot();
@@ -216,7 +216,7 @@ class MembrainTest {
     }
 
     @Test
-    void j26RedstoneLeaksXp() {
+    void redstoneLeaksXp() {
         ServerLevel l = TestHost.end();
         TestHost.clear(l);
         BlockPos p = TestHost.spot();
@@ -241,7 +241,7 @@ class MembrainTest {
     }
 
     @Test
-    void j26OrbSizesComparatorAndSave() {
+    void orbSizesComparatorAndSave() {
         ServerLevel l = TestHost.end();
         TestHost.clear(l);
         BlockPos p = TestHost.spot();
@@ -282,7 +282,7 @@ class MembrainTest {
     }
 
     @Test
-    void j27RendererAndHud() {
+    void rendererAndHud() {
         int cap = Config.Server.membrainCapacity;
         BlockPos p = TestHost.spot();
         MembrainBlockEntity be = new MembrainBlockEntity(p, Beepsotherend.MEMBRAIN.get().m_49966_());
@@ -326,7 +326,7 @@ class MembrainTest {
     }
 
     @Test
-    void j31RecipeJsonAndNetwork() {
+    void recipeJsonAndNetwork() {
         var ser = ModRecipes.MEMBRAIN_SERIALIZER.get();
         ResourceLocation id = new ResourceLocation("beepsotherend", "t");
         JsonObject j = JsonParser.parseString("{\"ingredient\":{\"item\":\"minecraft:glass_bottle\"},"
@@ -349,7 +349,7 @@ class MembrainTest {
     }
 
     @Test
-    void j32BreakTriggerMinLevel() {
+    void breakTriggerMinLevel() {
         MembrainBreakTrigger.TriggerInstance i = ModTriggers.BREAK_MEMBRAIN.createInstance(JsonParser.parseString("{\"min_level\":30}").getAsJsonObject());
         assertTrue(i.matches(30));
         assertTrue(i.matches(31));

@@ -1,4 +1,4 @@
-// Membrane (J4), membrane bubble launch (J5), projectile items (J6), phantom glide (J7) and their branches.
+// Membrane, membrane bubble launch, projectile items, phantom glide and their branches.
 package com.zenvazo.beepsotherend;
 
 import static org.junit.jupiter.api.Assertions.*;

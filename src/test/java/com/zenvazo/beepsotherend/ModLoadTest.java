@@ -1,4 +1,4 @@
-// Issue 2, J1-J3: the mod loads (registries, setups, mixins), its creative tab, the server config file.
+// The mod loads (registries, setups, mixins), its creative tab, the server config file.
 package com.zenvazo.beepsotherend;
 
 import static com.zenvazo.beepsotherend.Beepsotherend.*;

@@ -1,6 +1,6 @@
 package com.zenvazo.beepsotherend;
 
-// Issue 6: dream catcher (J8), nightmare bell (J9), Nightmare phantom spawns (J10) and their branches.
+// Dream catcher, nightmare bell, Nightmare phantom spawns and their branches.
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;

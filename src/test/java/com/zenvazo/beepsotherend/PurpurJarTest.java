@@ -1,4 +1,4 @@
-// Purpur jar (J20): use, break drops, save/load, loot table fill; a pending loot table drops nothing.
+// Purpur jar: use, break drops, save/load, loot table fill; a pending loot table drops nothing.
 package com.zenvazo.beepsotherend;
 
 import static org.junit.jupiter.api.Assertions.*;
