@@ -54,7 +54,7 @@ public class KaoPressurePlateBlock extends PressurePlateBlock {
     }
 
     /**
-     * With a count of 0 from passing entities, the plate is switched only at 29 and 38.
+     * With a count of 0 from passing entities, the plate is switched only by m_7892_ and m_6227_.
      */
     @Override
     protected int m_6693_(Level level, BlockPos pos) {

@@ -277,7 +277,7 @@ public class MembrainBlock extends Block implements EntityBlock {
 
                 // Keep ticking while there's XP to leak and power is present
                 if (membrain.getStoredXP() > 0) {
-                    // Repeats every 2 ticks until the store is empty or the check at 315 fails.
+                    // Repeats every 2 ticks until the store is empty or the power check above fails.
                     level.m_186460_(pos, this, 2);
                 }
             }
