@@ -92,10 +92,10 @@ public class EnderClamBlock extends BaseEntityBlock {
 
     @Override
     public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
-        if (!(Boolean) state.m_61143_(OPEN)) {
+        if (!state.m_61143_(OPEN)) {
             return SHAPE_CLOSED;
         }
-        return switch ((Direction) state.m_61143_(FACING)) {
+        return switch (state.m_61143_(FACING)) {
             case SOUTH -> SHAPE_OPEN_SOUTH;
             case EAST -> SHAPE_OPEN_EAST;
             case WEST -> SHAPE_OPEN_WEST;
@@ -199,12 +199,12 @@ public class EnderClamBlock extends BaseEntityBlock {
 
     @Override
     public BlockState m_6843_(BlockState state, Rotation rotation) {
-        return state.m_61124_(FACING, rotation.m_55954_((Direction) state.m_61143_(FACING)));
+        return state.m_61124_(FACING, rotation.m_55954_(state.m_61143_(FACING)));
     }
 
     @Override
     public BlockState m_6943_(BlockState state, Mirror mirror) {
         // Mirroring is done through the rotation that the mirror maps FACING to.
-        return state.m_60717_(mirror.m_54846_((Direction) state.m_61143_(FACING)));
+        return state.m_60717_(mirror.m_54846_(state.m_61143_(FACING)));
     }
 }

@@ -31,7 +31,7 @@ public class KaoPressurePlateBlock extends PressurePlateBlock {
     public void m_7892_(BlockState state, Level level, BlockPos pos, Entity entity) {
         // Latches: this only ever switches the plate on, and touching an already pressed plate
         // does nothing.
-        if (!level.f_46443_ && !(Boolean)state.m_61143_(f_55249_)) {
+        if (!level.f_46443_ && !state.m_61143_(f_55249_)) {
             level.m_7731_(pos, state.m_61124_(f_55249_, true), 3);
             this.m_49291_(level, pos);
             level.m_5594_(null, pos, blockSetType.f_271481_(), SoundSource.BLOCKS, 0.3F, 0.6F);
@@ -42,7 +42,7 @@ public class KaoPressurePlateBlock extends PressurePlateBlock {
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
         // A click only acts on a pressed plate, turning it back off; an unpressed plate passes the
         // click on.
-        if ((Boolean)state.m_61143_(f_55249_)) {
+        if (state.m_61143_(f_55249_)) {
             if (!level.f_46443_) {
                 level.m_7731_(pos, state.m_61124_(f_55249_, false), 3);
                 this.m_49291_(level, pos);
@@ -65,12 +65,12 @@ public class KaoPressurePlateBlock extends PressurePlateBlock {
     @Override
     public int m_6378_(BlockState state, BlockGetter level, BlockPos pos, Direction direction) {
         // Full strength 15 while pressed, regardless of direction.
-        return (Boolean)state.m_61143_(f_55249_) ? 15 : 0;
+        return state.m_61143_(f_55249_) ? 15 : 0;
     }
 
     @Override
     public int m_6376_(BlockState state, BlockGetter level, BlockPos pos, Direction direction) {
         // Direct power only towards the block beneath
-        return direction == Direction.UP && (Boolean)state.m_61143_(f_55249_) ? 15 : 0;
+        return direction == Direction.UP && state.m_61143_(f_55249_) ? 15 : 0;
     }
 }

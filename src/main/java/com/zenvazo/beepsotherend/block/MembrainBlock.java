@@ -97,7 +97,7 @@ public class MembrainBlock extends Block implements EntityBlock {
         int xpIntoLevel = totalXp - xpForCurrentLevel;
         int xpNeededForLevel = xpForNextLevel - xpForCurrentLevel;
 
-        return (float) xpIntoLevel / (float) xpNeededForLevel;
+        return (float) xpIntoLevel / xpNeededForLevel;
     }
 
     @Nullable

@@ -261,9 +261,9 @@ public class MembraneBubbleBlock extends Block {
         for (int i = 0; i < count; i++) {
             // The sideways parts stay within ±0.15 against an upward part of 1.0, so shots go
             // almost straight up.
-            double dirX = ((double)level.f_46441_.m_188500_() - 0.5) * 0.3;
+            double dirX = (level.f_46441_.m_188500_() - 0.5) * 0.3;
             double dirY = 1.0;
-            double dirZ = ((double)level.f_46441_.m_188500_() - 0.5) * 0.3;
+            double dirZ = (level.f_46441_.m_188500_() - 0.5) * 0.3;
 
             // FireworkRocketItem needs special handling
             if (item instanceof FireworkRocketItem) {

@@ -82,7 +82,7 @@ public class GatewayCompassPropertyFunction implements ClampedItemPropertyFuncti
             }
 
             rotation = angleToTarget + this.wobble.rotation + 0.5;
-            return Mth.m_14091_((float)(rotation), 1.0F);
+            return Mth.m_14091_((float) rotation, 1.0F);
         } else {
             rotation = 0.5D - (visualRotation - 0.25D - angleToTarget);
             return Mth.m_14091_((float) (rotation + 0.5), 1.0F);
@@ -92,12 +92,12 @@ public class GatewayCompassPropertyFunction implements ClampedItemPropertyFuncti
     private double getAngleFromEntityToPos(Entity entity, BlockPos targetPos) {
         Vec3 vec3 = Vec3.m_82512_(targetPos);
         // Dividing atan2 by 2π gives the angle in turns, so its range is -0.5 to 0.5.
-        return Math.atan2(vec3.m_7094_() - entity.m_20189_(), vec3.m_7096_() - entity.m_20185_()) / (double) (Math.PI * 2);
+        return Math.atan2(vec3.m_7094_() - entity.m_20189_(), vec3.m_7096_() - entity.m_20185_()) / (Math.PI * 2);
     }
 
     private double getWrappedVisualRotationY(Entity entity) {
         // The yaw is also converted to turns: 90 degrees becomes 0.25.
-        return Mth.m_14109_((double) entity.m_213816_() / 360.0D, 1.0D);
+        return Mth.m_14109_(entity.m_213816_() / 360.0D, 1.0D);
     }
 
     private int hash(int value) {

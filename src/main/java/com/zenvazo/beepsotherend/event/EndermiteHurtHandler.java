@@ -25,8 +25,8 @@ public class EndermiteHurtHandler {
         // Iterate goals to find the one that looks for friends
         for (WrappedGoal wrappedGoal : endermite.f_21345_.m_148105_()) {
             Goal goal = wrappedGoal.m_26015_();
-            if (goal instanceof EndermiteWakeUpFriendsGoal) {
-                ((EndermiteWakeUpFriendsGoal) goal).notifyHurt();
+            if (goal instanceof EndermiteWakeUpFriendsGoal wakeUpFriendsGoal) {
+                wakeUpFriendsGoal.notifyHurt();
                 // Only the first matching goal is notified.
                 break;
             }

@@ -4,7 +4,6 @@ import com.zenvazo.beepsotherend.Beepsotherend;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.LevelReader;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.ChorusFlowerBlock;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -28,7 +27,7 @@ public class ChorusFlowerBlockMixin {
         BlockPos belowPos = pos.m_7495_();
         BlockState belowState = level.m_8055_(belowPos);
         // Only the block directly below is checked.
-        if (belowState.m_60713_((Block)Beepsotherend.ENLYUM.get())) {
+        if (belowState.m_60713_(Beepsotherend.ENLYUM.get())) {
             cir.setReturnValue(true);
         }
     }

@@ -17,7 +17,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.RecipeManager;
-import net.minecraft.world.item.crafting.RecipeType;
 
 /**
  * JEI finds this class through the annotation. Category, recipe and catalyst registration all use
@@ -43,8 +42,8 @@ public class BeepsotherEndJeiPlugin implements IModPlugin {
     
     /**
      * Recipes are read from the client's current level, so this relies on a level being loaded
-     * when JEI calls it. The unchecked casts narrow each registered type so the returned list
-     * matches the category's recipe class.
+     * when JEI calls it. Each registered type already names its recipe class, so the returned
+     * list matches the category's.
      */
     @Override
     public void registerRecipes(IRecipeRegistration registration) {
@@ -52,13 +51,11 @@ public class BeepsotherEndJeiPlugin implements IModPlugin {
         RecipeManager recipeManager = Minecraft.m_91087_().f_91073_.m_7465_();
         
         // Register Ender Clam recipes
-        @SuppressWarnings("unchecked") List<EnderClamRecipe> enderClamRecipes = recipeManager.m_44013_((RecipeType<EnderClamRecipe>) 
-            ModRecipes.ENDER_CLAM_TYPE.get());
+        List<EnderClamRecipe> enderClamRecipes = recipeManager.m_44013_(ModRecipes.ENDER_CLAM_TYPE.get());
         registration.addRecipes(EnderClamRecipeCategory.RECIPE_TYPE, enderClamRecipes);
         
         // Register Membrain recipes
-        @SuppressWarnings("unchecked") List<MembrainRecipe> membrainRecipes = recipeManager.m_44013_((RecipeType<MembrainRecipe>) 
-            ModRecipes.MEMBRAIN_TYPE.get());
+        List<MembrainRecipe> membrainRecipes = recipeManager.m_44013_(ModRecipes.MEMBRAIN_TYPE.get());
         registration.addRecipes(MembrainRecipeCategory.RECIPE_TYPE, membrainRecipes);
     }
     

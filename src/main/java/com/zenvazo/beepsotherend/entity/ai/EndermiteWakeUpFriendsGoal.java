@@ -58,9 +58,7 @@ public class EndermiteWakeUpFriendsGoal extends Goal {
                         BlockPos blockpos1 = blockpos.m_7918_(j, i, k);
                         BlockState blockstate = level.m_8055_(blockpos1);
                         Block block = blockstate.m_60734_();
-                        if (block instanceof InfestedEndStoneBlock) {
-                            InfestedEndStoneBlock infestedBlock = (InfestedEndStoneBlock) block;
-
+                        if (block instanceof InfestedEndStoneBlock infestedBlock) {
                             // The game rule decides between m_46953_ on the block and restoring
                             // the host block with an endermite spawned here.
                             if (level.m_46469_().m_46207_(GameRules.f_46132_)) {
