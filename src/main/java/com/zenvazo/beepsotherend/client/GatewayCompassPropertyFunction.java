@@ -66,8 +66,8 @@ public class GatewayCompassPropertyFunction implements ClampedItemPropertyFuncti
         }
         // The per-stack seed offset keeps different stacks from spinning in step, even though they
         // share one wobble.
-        double d0 = this.wobbleRandom.rotation + this.hash(seed) / 2.14748365E9F;
-        return Mth.m_14091_((float) d0, 1.0F);
+        double rotation = this.wobbleRandom.rotation + this.hash(seed) / 2.14748365E9F;
+        return Mth.m_14091_((float) rotation, 1.0F);
     }
 
     private float getRotationTowardsTarget(Entity entity, long gameTime, BlockPos targetPos) {
@@ -90,9 +90,9 @@ public class GatewayCompassPropertyFunction implements ClampedItemPropertyFuncti
     }
 
     private double getAngleFromEntityToPos(Entity entity, BlockPos targetPos) {
-        Vec3 vec3 = Vec3.m_82512_(targetPos);
+        Vec3 targetCenter = Vec3.m_82512_(targetPos);
         // Dividing atan2 by 2π gives the angle in turns, so its range is -0.5 to 0.5.
-        return Math.atan2(vec3.m_7094_() - entity.m_20189_(), vec3.m_7096_() - entity.m_20185_()) / (Math.PI * 2);
+        return Math.atan2(targetCenter.m_7094_() - entity.m_20189_(), targetCenter.m_7096_() - entity.m_20185_()) / (Math.PI * 2);
     }
 
     private double getWrappedVisualRotationY(Entity entity) {

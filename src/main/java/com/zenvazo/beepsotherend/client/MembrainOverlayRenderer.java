@@ -70,7 +70,6 @@ public class MembrainOverlayRenderer {
         // centred horizontally and placed 24 pixels below the screen centre.
         float scale = 0.8f;
         int scaledBarWidth = (int)(BAR_WIDTH * scale);
-        int scaledBarHeight = (int)(BAR_HEIGHT * scale);
         int barX = (screenWidth - scaledBarWidth) / 2;
         int barY = screenHeight / 2 + 24;
 

@@ -120,13 +120,13 @@ public abstract class ExperienceOrbMixin {
             return;
         }
         
-        Vec3 vec3 = new Vec3(
+        Vec3 toMembrain = new Vec3(
             this.beepsotherend$targetMembrainPos.f_82479_ - self.m_20185_(),
             this.beepsotherend$targetMembrainPos.f_82480_ - self.m_20186_(),
             this.beepsotherend$targetMembrainPos.f_82481_ - self.m_20189_()
         );
         
-        double distSq = vec3.m_82556_();
+        double distSq = toMembrain.m_82556_();
         
         // Absorb XP when close enough
         if (distSq < MEMBRAIN_ABSORPTION_RANGE * MEMBRAIN_ABSORPTION_RANGE) {
@@ -167,7 +167,7 @@ public abstract class ExperienceOrbMixin {
             // The pull is 1 at the centre and 0 at 8 blocks. At 4 blocks, pull = 0.5, adding 0.5²
             // * 0.1 = 0.025 per tick along the unit direction.
             double pull = 1.0 - Math.sqrt(distSq) / MEMBRAIN_ATTRACTION_RANGE;
-            self.m_20256_(self.m_20184_().m_82549_(vec3.m_82541_().m_82490_(pull * pull * 0.1)));
+            self.m_20256_(self.m_20184_().m_82549_(toMembrain.m_82541_().m_82490_(pull * pull * 0.1)));
         }
     }
 }

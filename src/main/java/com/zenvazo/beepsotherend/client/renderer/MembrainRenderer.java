@@ -54,11 +54,11 @@ public class MembrainRenderer implements BlockEntityRenderer<MembrainBlockEntity
 
         // The fill is the fraction of Config.Server.membrainCapacity; for example, half the
         // capacity gives 0.5.
-        float fillPercent = (float) storedXP / Config.Server.membrainCapacity;
+        float fillFraction = (float) storedXP / Config.Server.membrainCapacity;
 
         // Only the top face and the upper edges of the sides move. At a fill of 0.5 the top is at
         // 0.125 + 0.75 × 0.5 = 0.5.
-        float fluidHeight = MIN_Y + (MAX_Y - MIN_Y) * fillPercent;
+        float fluidHeight = MIN_Y + (MAX_Y - MIN_Y) * fillFraction;
 
         poseStack.m_85836_();
 

@@ -22,8 +22,8 @@ public class EndermiteWakeUpFriendsGoal extends Goal {
     private final Endermite endermite;
     private int lookForFriends;
 
-    public EndermiteWakeUpFriendsGoal(Endermite pendermite) {
-        this.endermite = pendermite;
+    public EndermiteWakeUpFriendsGoal(Endermite endermite) {
+        this.endermite = endermite;
         this.m_7021_(EnumSet.of(Goal.Flag.MOVE));
     }
 
@@ -55,17 +55,17 @@ public class EndermiteWakeUpFriendsGoal extends Goal {
             for (int i = 0; i <= 5 && i >= -5; i = (i <= 0 ? 1 : 0) - i) {
                 for (int j = 0; j <= 10 && j >= -10; j = (j <= 0 ? 1 : 0) - j) {
                     for (int k = 0; k <= 10 && k >= -10; k = (k <= 0 ? 1 : 0) - k) {
-                        BlockPos blockpos1 = blockpos.m_7918_(j, i, k);
-                        BlockState blockstate = level.m_8055_(blockpos1);
+                        BlockPos targetPos = blockpos.m_7918_(j, i, k);
+                        BlockState blockstate = level.m_8055_(targetPos);
                         Block block = blockstate.m_60734_();
                         if (block instanceof InfestedEndStoneBlock infestedBlock) {
                             // The game rule decides between m_46953_ on the block and restoring
                             // the host block with an endermite spawned here.
                             if (level.m_46469_().m_46207_(GameRules.f_46132_)) {
-                                level.m_46953_(blockpos1, true, this.endermite);
+                                level.m_46953_(targetPos, true, this.endermite);
                             } else {
-                                level.m_7731_(blockpos1, infestedBlock.getHostBlock().m_49966_(), 3);
-                                this.spawnEndermite(level, blockpos1);
+                                level.m_7731_(targetPos, infestedBlock.getHostBlock().m_49966_(), 3);
+                                this.spawnEndermite(level, targetPos);
                             }
 
                             // Each freed block ends the whole search with a one-in-two chance.
