@@ -145,6 +145,9 @@ public class Beepsotherend
     // ============================================================
     // MEMBRANE BLOCK
     // ============================================================
+    /**
+     * The membrane block passes a predicate that returns false for every state and position.
+     */
     public static final RegistryObject<Block> MEMBRANE = BLOCKS.register("membrane",
             () -> new MembraneBlock(BlockBehaviour.Properties.m_284310_()
                     .m_284180_(net.minecraft.world.level.material.MapColor.f_283889_)
@@ -155,15 +158,16 @@ public class Beepsotherend
                     .m_60955_()
                     .m_60971_((state, level, pos) -> false)
             ));
-    /**
-     * The membrane block passes a predicate that returns false for every state and position.
-     */
     public static final RegistryObject<Item> MEMBRANE_ITEM = ITEMS.register("membrane",
             () -> new BlockItem(MEMBRANE.get(), new Item.Properties()));
 
     // ============================================================
     // INFESTED END STONE BLOCK
     // ============================================================
+    /**
+     * The vanilla block handed to this InfestedEndStoneBlock is the same one it is registered
+     * against in commonSetup; change both together.
+     */
     public static final RegistryObject<Block> INFESTED_END_STONE = BLOCKS.register("infested_end_stone",
             () -> new InfestedEndStoneBlock(Blocks.f_50259_,
                     BlockBehaviour.Properties.m_284310_()
@@ -171,10 +175,6 @@ public class Beepsotherend
                             .m_60978_(0.75F)
                             .m_60918_(SoundType.f_56742_)
             ));
-    /**
-     * The vanilla block handed to this InfestedEndStoneBlock is the same one it is registered
-     * against in commonSetup; change both together.
-     */
     public static final RegistryObject<Item> INFESTED_END_STONE_ITEM = ITEMS.register("infested_end_stone",
             () -> new BlockItem(INFESTED_END_STONE.get(), new Item.Properties()));
 
@@ -196,6 +196,11 @@ public class Beepsotherend
     // ============================================================
 
     // Kao Log
+    /**
+     * KAO_LOG picks its map color per state: a pillar whose axis is Y gets f_283889_, any other
+     * axis gets f_283892_. KAO_WOOD uses f_283892_ for every state, and both stripped blocks use
+     * f_283889_.
+     */
     public static final RegistryObject<Block> KAO_LOG = BLOCKS.register("kao_log",
             () -> new RotatedPillarBlock(BlockBehaviour.Properties.m_284310_()
                     .m_284495_(state -> state.m_61143_(RotatedPillarBlock.f_55923_) == net.minecraft.core.Direction.Axis.Y ? net.minecraft.world.level.material.MapColor.f_283889_ : net.minecraft.world.level.material.MapColor.f_283892_)
@@ -203,11 +208,6 @@ public class Beepsotherend
                     .m_60978_(2.0F)
                     .m_60918_(SoundType.f_244244_)
             ));
-    /**
-     * KAO_LOG picks its map color per state: a pillar whose axis is Y gets f_283889_, any other
-     * axis gets f_283892_. KAO_WOOD uses f_283892_ for every state, and both stripped blocks use
-     * f_283889_.
-     */
     public static final RegistryObject<Item> KAO_LOG_ITEM = ITEMS.register("kao_log",
             () -> new BlockItem(KAO_LOG.get(), new Item.Properties()));
 
@@ -256,6 +256,10 @@ public class Beepsotherend
             () -> new BlockItem(KAO_PLANKS.get(), new Item.Properties()));
 
     // Kao Stairs
+    /**
+     * The base state is passed as a lambda, which defers KAO_PLANKS.get() until StairBlock asks
+     * for the state.
+     */
     public static final RegistryObject<Block> KAO_STAIRS = BLOCKS.register("kao_stairs",
             () -> new StairBlock(() -> KAO_PLANKS.get().m_49966_(), BlockBehaviour.Properties.m_284310_()
                     .m_284180_(net.minecraft.world.level.material.MapColor.f_283889_)
@@ -263,10 +267,6 @@ public class Beepsotherend
                     .m_60913_(2.0F, 3.0F)
                     .m_60918_(SoundType.f_244244_)
             ));
-    /**
-     * The base state is passed as a lambda, which defers KAO_PLANKS.get() until StairBlock asks
-     * for the state.
-     */
     public static final RegistryObject<Item> KAO_STAIRS_ITEM = ITEMS.register("kao_stairs",
             () -> new BlockItem(KAO_STAIRS.get(), new Item.Properties()));
 
@@ -294,6 +294,11 @@ public class Beepsotherend
             () -> new BlockItem(KAO_FENCE.get(), new Item.Properties()));
 
     // Kao Fence Gate
+    /**
+     * The fence gate takes ModWoodTypes.KAO, while the door, trapdoor, pressure plate and button
+     * take ModBlockSetTypes.KAO; both are read when these suppliers run, after the init calls in
+     * the constructor.
+     */
     public static final RegistryObject<Block> KAO_FENCE_GATE = BLOCKS.register("kao_fence_gate",
             () -> new FenceGateBlock(BlockBehaviour.Properties.m_284310_()
                     .m_284180_(net.minecraft.world.level.material.MapColor.f_283889_)
@@ -303,11 +308,6 @@ public class Beepsotherend
                     .m_280606_(),
                     ModWoodTypes.KAO
             ));
-    /**
-     * The fence gate takes ModWoodTypes.KAO, while the door, trapdoor, pressure plate and button
-     * take ModBlockSetTypes.KAO; both are read when these suppliers run, after the init calls in
-     * the constructor.
-     */
     public static final RegistryObject<Item> KAO_FENCE_GATE_ITEM = ITEMS.register("kao_fence_gate",
             () -> new BlockItem(KAO_FENCE_GATE.get(), new Item.Properties()));
 
@@ -325,6 +325,10 @@ public class Beepsotherend
             () -> new BlockItem(KAO_DOOR.get(), new Item.Properties()));
 
     // Kao Trapdoor
+    /**
+     * The trapdoor passes a four-argument predicate that returns false for every state, position
+     * and entity type.
+     */
     public static final RegistryObject<Block> KAO_TRAPDOOR = BLOCKS.register("kao_trapdoor",
             () -> new TrapDoorBlock(BlockBehaviour.Properties.m_284310_()
                     .m_284180_(net.minecraft.world.level.material.MapColor.f_283889_)
@@ -335,14 +339,13 @@ public class Beepsotherend
                     .m_60922_((state, level, pos, entity) -> false),
                     ModBlockSetTypes.KAO
             ));
-    /**
-     * The trapdoor passes a four-argument predicate that returns false for every state, position
-     * and entity type.
-     */
     public static final RegistryObject<Item> KAO_TRAPDOOR_ITEM = ITEMS.register("kao_trapdoor",
             () -> new BlockItem(KAO_TRAPDOOR.get(), new Item.Properties()));
 
     // Kao Pressure Plate
+    /**
+     * Sensitivity.EVERYTHING makes the plate respond to any entity, not only living ones.
+     */
     public static final RegistryObject<Block> KAO_PRESSURE_PLATE = BLOCKS.register("kao_pressure_plate",
             () -> new KaoPressurePlateBlock(PressurePlateBlock.Sensitivity.EVERYTHING, BlockBehaviour.Properties.m_284310_()
                     .m_284180_(net.minecraft.world.level.material.MapColor.f_283889_)
@@ -352,9 +355,6 @@ public class Beepsotherend
                     .m_60978_(0.5F)
                     .m_60918_(SoundType.f_244244_),
                     ModBlockSetTypes.KAO));
-    /**
-     * Sensitivity.EVERYTHING makes the plate respond to any entity, not only living ones.
-     */
     public static final RegistryObject<Item> KAO_PRESSURE_PLATE_ITEM = ITEMS.register("kao_pressure_plate",
             () -> new BlockItem(KAO_PRESSURE_PLATE.get(), new Item.Properties()));
 
@@ -372,6 +372,10 @@ public class Beepsotherend
             () -> new BlockItem(KAO_BUTTON.get(), new Item.Properties()));
 
     // Kao Leaves
+    /**
+     * The leaves' five predicates return false for every input, and PushReaction.DESTROY makes a
+     * piston break the block instead of moving it.
+     */
     public static final RegistryObject<Block> KAO_LEAVES = BLOCKS.register("kao_leaves",
             () -> new LeavesBlock(BlockBehaviour.Properties.m_284310_()
                     .m_284180_(net.minecraft.world.level.material.MapColor.f_283889_)
@@ -385,14 +389,14 @@ public class Beepsotherend
                     .m_278166_(net.minecraft.world.level.material.PushReaction.DESTROY)
                     .m_60924_((state, level, pos) -> false)
             ));
-    /**
-     * The leaves' five predicates return false for every input, and PushReaction.DESTROY makes a
-     * piston break the block instead of moving it.
-     */
     public static final RegistryObject<Item> KAO_LEAVES_ITEM = ITEMS.register("kao_leaves",
             () -> new BlockItem(KAO_LEAVES.get(), new Item.Properties()));
 
     // Kao Sapling
+    /**
+     * Each construction of the sapling gets its own KaoTreeGrower, and the sapling also breaks
+     * when pushed by a piston.
+     */
     public static final RegistryObject<Block> KAO_SAPLING = BLOCKS.register("kao_sapling",
             () -> new KaoSaplingBlock(new KaoTreeGrower(), BlockBehaviour.Properties.m_284310_()
                     .m_284180_(net.minecraft.world.level.material.MapColor.f_283915_)
@@ -402,16 +406,15 @@ public class Beepsotherend
                     .m_60918_(SoundType.f_56740_)
                     .m_278166_(net.minecraft.world.level.material.PushReaction.DESTROY)
             ));
-    /**
-     * Each construction of the sapling gets its own KaoTreeGrower, and the sapling also breaks
-     * when pushed by a piston.
-     */
     public static final RegistryObject<Item> KAO_SAPLING_ITEM = ITEMS.register("kao_sapling",
             () -> new BlockItem(KAO_SAPLING.get(), new Item.Properties()));
 
     // ============================================================
     // PHANTOM GLASS BLOCK
     // ============================================================
+    /**
+     * Phantom glass passes two predicates that return false for every state and position.
+     */
     public static final RegistryObject<Block> PHANTOM_GLASS = BLOCKS.register("phantom_glass",
             () -> new PhantomGlassBlock(BlockBehaviour.Properties.m_284310_()
                     .m_284180_(net.minecraft.world.level.material.MapColor.f_283808_)
@@ -421,9 +424,6 @@ public class Beepsotherend
                     .m_60971_((state, level, pos) -> false)
                     .m_60960_((state, level, pos) -> false)
             ));
-    /**
-     * Phantom glass passes two predicates that return false for every state and position.
-     */
     public static final RegistryObject<Item> PHANTOM_GLASS_ITEM = ITEMS.register("phantom_glass",
             () -> new BlockItem(PHANTOM_GLASS.get(), new Item.Properties()));
 
@@ -468,6 +468,9 @@ public class Beepsotherend
             () -> new BlockItem(PURPUR_TILES.get(), new Item.Properties()));
 
     // Polished Purpur Stairs
+    /**
+     * Same deferred base state, here taken from POLISHED_PURPUR.
+     */
     public static final RegistryObject<Block> POLISHED_PURPUR_STAIRS = BLOCKS.register("polished_purpur_stairs",
             () -> new StairBlock(() -> POLISHED_PURPUR.get().m_49966_(), BlockBehaviour.Properties.m_284310_()
                     .m_284180_(net.minecraft.world.level.material.MapColor.f_283931_)
@@ -475,9 +478,6 @@ public class Beepsotherend
                     .m_60918_(SoundType.f_56742_)
                     .m_60999_()
             ));
-    /**
-     * Same deferred base state, here taken from POLISHED_PURPUR.
-     */
     public static final RegistryObject<Item> POLISHED_PURPUR_STAIRS_ITEM = ITEMS.register("polished_purpur_stairs",
             () -> new BlockItem(POLISHED_PURPUR_STAIRS.get(), new Item.Properties()));
 
@@ -493,6 +493,9 @@ public class Beepsotherend
             () -> new BlockItem(POLISHED_PURPUR_SLAB.get(), new Item.Properties()));
 
     // Purpur Tiles Stairs
+    /**
+     * Same deferred base state, here taken from PURPUR_TILES.
+     */
     public static final RegistryObject<Block> PURPUR_TILES_STAIRS = BLOCKS.register("purpur_tiles_stairs",
             () -> new StairBlock(() -> PURPUR_TILES.get().m_49966_(), BlockBehaviour.Properties.m_284310_()
                     .m_284180_(net.minecraft.world.level.material.MapColor.f_283931_)
@@ -500,9 +503,6 @@ public class Beepsotherend
                     .m_60918_(SoundType.f_56742_)
                     .m_60999_()
             ));
-    /**
-     * Same deferred base state, here taken from PURPUR_TILES.
-     */
     public static final RegistryObject<Item> PURPUR_TILES_STAIRS_ITEM = ITEMS.register("purpur_tiles_stairs",
             () -> new BlockItem(PURPUR_TILES_STAIRS.get(), new Item.Properties()));
 
@@ -527,15 +527,15 @@ public class Beepsotherend
                     .m_60918_(SoundType.f_56742_)
                     .m_60955_()
             ));
-    /**
-     * The block entity type registered below lists only PURPUR_JAR as a valid block, so a
-     * PurpurJarBlockEntity on any other block needs that block added to the builder. Block entity
-     * types register after blocks, so PURPUR_JAR.get() inside the supplier resolves.
-     */
     public static final RegistryObject<Item> PURPUR_JAR_ITEM = ITEMS.register("purpur_jar",
             () -> new BlockItem(PURPUR_JAR.get(), new Item.Properties()));
 
     // Block Entity for Purpur Jar
+    /**
+     * This block entity type lists only PURPUR_JAR as a valid block, so a
+     * PurpurJarBlockEntity on any other block needs that block added to the builder. Block entity
+     * types register after blocks, so PURPUR_JAR.get() inside the supplier resolves.
+     */
     public static final RegistryObject<net.minecraft.world.level.block.entity.BlockEntityType<PurpurJarBlockEntity>> PURPUR_JAR_BLOCK_ENTITY =
             BLOCK_ENTITIES.register("purpur_jar", () -> net.minecraft.world.level.block.entity.BlockEntityType.Builder.m_155273_(
                     PurpurJarBlockEntity::new, PURPUR_JAR.get()).m_58966_(null));
@@ -550,14 +550,14 @@ public class Beepsotherend
                     .m_60918_(SoundType.f_56742_)
                     .m_60955_()
             ));
-    /**
-     * The ender clam block entity type below lists only ENDER_CLAM; its renderer is attached in
-     * client setup.
-     */
     public static final RegistryObject<Item> ENDER_CLAM_ITEM = ITEMS.register("ender_clam",
             () -> new BlockItem(ENDER_CLAM.get(), new Item.Properties()));
 
     // Block Entity for Ender Clam
+    /**
+     * The ender clam block entity type lists only ENDER_CLAM; its renderer is attached in
+     * client setup.
+     */
     public static final RegistryObject<net.minecraft.world.level.block.entity.BlockEntityType<EnderClamBlockEntity>> ENDER_CLAM_BLOCK_ENTITY =
             BLOCK_ENTITIES.register("ender_clam", () -> net.minecraft.world.level.block.entity.BlockEntityType.Builder.m_155273_(
                     EnderClamBlockEntity::new, ENDER_CLAM.get()).m_58966_(null));
@@ -572,14 +572,14 @@ public class Beepsotherend
                     .m_60918_(SoundType.f_56751_)
                     .m_60955_()
             ));
-    /**
-     * The membrain block entity type below lists only MEMBRAIN; its renderer is attached in client
-     * setup as well.
-     */
     public static final RegistryObject<Item> MEMBRAIN_ITEM = ITEMS.register("membrain",
             () -> new BlockItem(MEMBRAIN.get(), new Item.Properties()));
 
     // Block Entity for Membrain
+    /**
+     * The membrain block entity type lists only MEMBRAIN; its renderer is attached in client
+     * setup as well.
+     */
     public static final RegistryObject<net.minecraft.world.level.block.entity.BlockEntityType<MembrainBlockEntity>> MEMBRAIN_BLOCK_ENTITY =
             BLOCK_ENTITIES.register("membrain", () -> net.minecraft.world.level.block.entity.BlockEntityType.Builder.m_155273_(
                     MembrainBlockEntity::new, MEMBRAIN.get()).m_58966_(null));
@@ -594,10 +594,6 @@ public class Beepsotherend
                     .m_60918_(SoundType.f_56749_)
                     .m_60955_()
             ));
-    /**
-     * Below, the end_gateway POI copies the states collection of Blocks.f_50446_ into an
-     * ImmutableSet, and the PoiType gets 0 tickets and a valid range of 1.
-     */
     public static final RegistryObject<Item> NIGHTMARE_BELL_ITEM = ITEMS.register("nightmare_bell",
             () -> new BlockItem(NIGHTMARE_BELL.get(), new Item.Properties()));
 
@@ -610,6 +606,10 @@ public class Beepsotherend
     // ============================================================
     // END GATEWAY POI TYPE
     // ============================================================
+    /**
+     * The end_gateway POI copies the states collection of Blocks.f_50446_ into an
+     * ImmutableSet, and the PoiType gets 0 tickets and a valid range of 1.
+     */
     public static final RegistryObject<net.minecraft.world.entity.ai.village.poi.PoiType> END_GATEWAY_POI =
             POI_TYPES.register("end_gateway",
                     () -> new net.minecraft.world.entity.ai.village.poi.PoiType(
@@ -621,12 +621,12 @@ public class Beepsotherend
     // ============================================================
 
     // While Vool
-    public static final RegistryObject<Block> WHILE_VOOL = BLOCKS.register("while_vool",
-            () -> new VoolBlock(MapColor.f_283811_));
     /**
      * VoolBlock receives only a map color, and the carpet of the same name further down is given
      * the same value, so a color change here has to be repeated there.
      */
+    public static final RegistryObject<Block> WHILE_VOOL = BLOCKS.register("while_vool",
+            () -> new VoolBlock(MapColor.f_283811_));
     public static final RegistryObject<Item> WHILE_VOOL_ITEM = ITEMS.register("while_vool",
             () -> new BlockItem(WHILE_VOOL.get(), new Item.Properties()));
 
@@ -900,10 +900,10 @@ public class Beepsotherend
             .m_257737_(() -> MEMBRANE_BUBBLE_ITEM.get().m_7968_())
             .m_257941_(Component.m_237115_("itemGroup.beepsotherend.beeps_tab"))
             .m_257501_((parameters, output) -> {
-                // Blocks
-                output.m_246326_(MEMBRANE_BUBBLE_ITEM.get());
                 // Items appear in the tab in the order they are passed here; an item shows up only
                 // if it is listed, registering it is not enough.
+                // Blocks
+                output.m_246326_(MEMBRANE_BUBBLE_ITEM.get());
                 output.m_246326_(MEMBRANE_ITEM.get());
                 output.m_246326_(ENLYUM_ITEM.get());
                 output.m_246326_(INFESTED_END_STONE_ITEM.get());
@@ -1073,10 +1073,10 @@ public class Beepsotherend
         public static void onClientSetup(FMLClientSetupEvent event)
         {
             // Register block entity renderers
-            net.minecraft.client.renderer.blockentity.BlockEntityRenderers.m_173590_(
-                    MEMBRAIN_BLOCK_ENTITY.get(), MembrainRenderer::new);
             // Only MEMBRAIN and ENDER_CLAM get renderers here; the purpur jar block entity type is
             // given none.
+            net.minecraft.client.renderer.blockentity.BlockEntityRenderers.m_173590_(
+                    MEMBRAIN_BLOCK_ENTITY.get(), MembrainRenderer::new);
             net.minecraft.client.renderer.blockentity.BlockEntityRenderers.m_173590_(
                     ENDER_CLAM_BLOCK_ENTITY.get(), EnderClamRenderer::new);
 
@@ -1084,12 +1084,12 @@ public class Beepsotherend
             // go through enqueueWork to run on the main thread. The "angle" id given to the
             // compass is the property name its item model overrides must refer to.
             event.enqueueWork(() -> {
-                // Set transparent render types
-                ItemBlockRenderTypes.setRenderLayer(MEMBRANE.get(), RenderType.m_110466_());
                 // The blocks are grouped by render type: MEMBRANE, PHANTOM_GLASS, MEMBRAIN,
                 // MEMBRANE_BUBBLE and ENDER_CLAM share one; the door, trapdoor, sapling and dream
                 // catcher share a second; the leaves use a third. A block left out of these calls
                 // gets no layer set here.
+                // Set transparent render types
+                ItemBlockRenderTypes.setRenderLayer(MEMBRANE.get(), RenderType.m_110466_());
                 ItemBlockRenderTypes.setRenderLayer(PHANTOM_GLASS.get(), RenderType.m_110466_());
                 ItemBlockRenderTypes.setRenderLayer(MEMBRAIN.get(), RenderType.m_110466_());
                 ItemBlockRenderTypes.setRenderLayer(MEMBRANE_BUBBLE.get(), RenderType.m_110466_());
